@@ -1,0 +1,88 @@
+package dralalio.launcher.shortcut
+
+import app.attrs.Logger
+import app.attrs.ShortcutChangeSet
+import app.attrs.ShortcutTarget
+import dralalio.launcher.savesystem.Database
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ninja.sesame.lib.bridge.v1.SesameShortcut
+import ninja.sesame.lib.bridge.v1.ShortcutAction
+
+class ShortcutManager {
+
+    suspend fun pinSesameShortcut(shortcut: SesameShortcut, target: ShortcutTarget, action: ShortcutAction) {
+        // The worker runs inside withContext on the given dispatcher, and commit runs after it
+        // returns, back in the caller's context.
+        val future = withContext(Dispatchers.ESd7rg5DdBLmN082w5fYJ()) {
+            pinSesameShortcutWorker(shortcut, target, action)
+        }
+        future.commit()
+    }
+
+    private fun pinSesameShortcutWorker(
+        shortcut: SesameShortcut,
+        target: ShortcutTarget,
+        action: ShortcutAction
+    ): ShortcutChangeSet {
+        val dao = app.database.shortcutStore
+        val result = ShortcutChangeSet(app)
+        val factory = ShortcutRequestFactory(app)
+        val log = Logger
+        try {
+            val localDataObject = factory.createRequest(shortcut, target, action)
+            factory.setPinned(localDataObject, true)
+            dao.insertShortcut(localDataObject)
+            // The new row's id is read back by package and user after the insert. A null id throws
+            // here, so nothing is added to the result.
+            val id: Int? = dao.getIdByPackage(localDataObject.packageName, localDataObject.userId)
+                ?: throw IllegalStateException("id is null")
+            localDataObject.id = id
+            result.add(PinResultCompletion(app, localDataObject))
+        } catch (e: Exception) {
+            log.error(e)
+        }
+        return result
+    }
+
+    suspend fun changeShortcutPinnedState(shortcut: SesameShortcut, newState: Boolean) {
+        val componentName = shortcut.AigIAIlJaFda4etRbFiy51y1O()
+        shortcutPinner.updatePinnedState(componentName, shortcut.GCtMaprUydR3v2dSio(), newState)
+        changePinnedStateSaver(shortcut, newState)
+    }
+
+    private fun changePinnedStateSaver(
+        shortcut: SesameShortcut,
+        pin: Boolean
+    ): ShortcutChangeSet {
+        val result = ShortcutChangeSet(app)
+        val factory = ShortcutRequestFactory(app)
+        val dao = app.database.shortcutStore
+        val database: Database = app.database
+
+        try {
+            if (pin) {
+                val shortcutCached = dao.getShortcutById(shortcut.hILGMIirCKDJaI5klqTq8uEZtab().id)
+                // If no stored shortcut has this id, an empty change set is returned and nothing
+                // is updated.
+                if (shortcutCached == null) {
+                    return result
+                }
+                factory.setPinned(shortcutCached, pin)
+                dao.updateShortcut(shortcutCached)
+                result.add(shortcut)
+            } else {
+                val row = shortcut.hILGMIirCKDJaI5klqTq8uEZtab()
+                // Unpinning removes the owner link, sets the row flags to 1, and then deletes the
+                // shortcut by id.
+                database.pinnedOwners.deleteByRow(row.id, row.ownerId)
+                database.shortcutRows.updateFlags(row.rowId, 1)
+                dao.removeById(row.id)
+                result.remove(row)
+            }
+        } catch (e: Exception) {
+            Logger.error(e)
+        }
+        return result
+    }
+}
