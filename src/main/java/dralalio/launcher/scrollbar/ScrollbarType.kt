@@ -1,0 +1,9 @@
+package dralalio.launcher.scrollbar
+
+enum class ScrollbarType {
+    NONE;
+
+    companion object {
+        fun default(): ScrollbarType = NONE
+    }
+}
