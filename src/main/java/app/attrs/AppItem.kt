@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import dralalio.launcher.core.LauncherContext
 import dralalio.launcher.core.LauncherCore
 
 interface LauncherItem
@@ -25,5 +26,11 @@ class AppItem(launcher: LauncherCore, override val itemInfo: ItemInfo) :
 
     override fun hashCode(): Int = itemInfo.componentName.hashCode()
 
-    override fun createView(parent: ViewGroup): View = TextView(parent.context).apply { text = itemInfo.label }
+    override fun createView(parent: ViewGroup): View = TextView(parent.context).apply {
+        text = itemInfo.label
+        // The icon comes from the launcher's icon loader, so a reload of the icons shows here.
+        val icon = itemInfo.componentName?.let { (launcher as? LauncherContext)?.iconLoader()?.loadIcon(it) }
+        setCompoundDrawablesRelative(icon, null, null, null)
+        foreground = launcher.notificationDot(itemInfo.componentName)
+    }
 }

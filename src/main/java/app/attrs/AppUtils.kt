@@ -17,7 +17,7 @@ import java.util.Calendar
 internal fun Purchase.describePurchase() =
     "Purchase" +
             "(purchaseToken='${purchaseToken.truncate(count = 10)}', " +
-            "sku='$sku', " +
+            "skus='$skus', " +
             "purchaseTime=$purchaseTime, " +
             "orderId='$orderId', " +
             "isAcknowledged='$isAcknowledged', " +
@@ -109,9 +109,9 @@ internal fun StrictMode.VmPolicy.Builder.applyStrictPolicy(): StrictMode.VmPolic
 }
 
 /**
- * True only when the flag is on and the hide-from-picker bit is set. Other feature bits are
+ * True only when the flag is on and the reconfigurable bit is set. Other feature bits are
  * ignored.
  */
 internal val AppWidgetProviderInfo.isWidgetReconfigurable get() =
-    FeatureFlags.WIDGET_RECONFIGURATION && (widgetFeatures and AppWidgetProviderInfo.WIDGET_FEATURE_HIDE_FROM_PICKER) ==
-            AppWidgetProviderInfo.WIDGET_FEATURE_HIDE_FROM_PICKER
+    FeatureFlags.WIDGET_RECONFIGURATION && (widgetFeatures and AppWidgetProviderInfo.WIDGET_FEATURE_RECONFIGURABLE) ==
+            AppWidgetProviderInfo.WIDGET_FEATURE_RECONFIGURABLE

@@ -1,14 +1,22 @@
 package app.attrs
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
+/** The base of the circle drawables, under the name its subclasses use. */
+typealias DrawableBase = CircleDrawable
+
 abstract class CircleDrawable(context: Context, private val color: Int) : Drawable() {
+  /** A white circle; the context is not read by the circle, so an empty one stands in. */
+  constructor() : this(ContextWrapper(null), Color.WHITE)
+
   private var radius = 0f
   protected var centerX = 0f
     private set

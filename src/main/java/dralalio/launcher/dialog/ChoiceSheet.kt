@@ -10,7 +10,7 @@ import dralalio.launcher.ui.ButtonDefaultBackground
 
 open class ChoiceSheet<I>(
     host: DialogHost,
-    configure: ChoiceSheet<I>.Builder.() -> Unit,
+    configure: (ChoiceSheet<I>.Builder) -> Unit,
 ) : DialogSheet() {
     enum class ItemType {
         SWITCH, RADIO_BUTTON, CHECKBOX
@@ -184,7 +184,7 @@ open class ChoiceSheet<I>(
      */
     init {
         createBuilder().also {
-            it.configure()
+            configure(it)
             // The configure block must set a title, directly or through setTitleRes, or
             // construction fails with IllegalStateException.
             this.title = checkNotNull(it.title) { "Title cannot be null" }

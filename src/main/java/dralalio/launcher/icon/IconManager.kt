@@ -81,11 +81,11 @@ class IconManager(private val context: Context, private val preferences: SharedP
             }
             // The system shape is listed last. The default shape is marked with a hint.
             for (intValue in listOf(2, 3, 4, 1)) {
-                y.addSwitch(intValue, this.getShapeStringRes(intValue), hintRes = if (intValue == defaultIconShape) R.string.option_default else 0)
+                y.addSwitch(intValue, this.getShapeStringRes(intValue), summaryRes = if (intValue == defaultIconShape) R.string.option_default else 0)
             }
             val currentShape: kotlin.Int = host.preferences().getInt("dralalio.launcher.key.ICON_SHAPE", defaultIconShape)
             y.setChecked(currentShape)
-            y.onSelectionComplete { newShape ->
+            y.onSingleSelectionComplete { newShape ->
                 if (newShape != currentShape) {
                     val editor = host.preferences().edit()
                     editor.putInt("dralalio.launcher.key.ICON_SHAPE", newShape)
@@ -152,7 +152,7 @@ class IconManager(private val context: Context, private val preferences: SharedP
         editor.putString("dralalio.launcher.key.ICON_PACK_LABEL", pack?.label())
         editor.apply()
         this.resetCachedIcons()
-        IconReloadTask(host, IconReloadTask.Target.APP_ICONS_WITHOUT_LAUNCHER_ICON)
+        IconReloadTask(host, IconReloadTask.Target.APP_ICONS_WITHOUT_LAUNCHER_ICON).reload()
     }
 
     fun setSmallViewSize(view: View) {

@@ -3,18 +3,19 @@ package dralalio.launcher.shortcut
 import app.attrs.Logger
 import app.attrs.ShortcutChangeSet
 import app.attrs.ShortcutTarget
+import dralalio.launcher.core.LauncherActivity
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ninja.sesame.lib.bridge.v1.SesameShortcut
 import ninja.sesame.lib.bridge.v1.ShortcutAction
 
-class ShortcutManager {
+class ShortcutManager(private val app: LauncherActivity, private val shortcutPinner: ShortcutPinner) {
 
     suspend fun pinSesameShortcut(shortcut: SesameShortcut, target: ShortcutTarget, action: ShortcutAction) {
         // The worker runs inside withContext on the given dispatcher, and commit runs after it
         // returns, back in the caller's context.
-        val future = withContext(Dispatchers.ESd7rg5DdBLmN082w5fYJ()) {
+        val future = withContext(Dispatchers.IO) {
             pinSesameShortcutWorker(shortcut, target, action)
         }
         future.commit()
@@ -32,7 +33,7 @@ class ShortcutManager {
         try {
             val localDataObject = factory.createRequest(shortcut, target, action)
             factory.setPinned(localDataObject, true)
-            dao.insertShortcut(localDataObject)
+            dao.saveShortcut(localDataObject)
             // The new row's id is read back by package and user after the insert. A null id throws
             // here, so nothing is added to the result.
             val id: Int? = dao.getIdByPackage(localDataObject.packageName, localDataObject.userId)
@@ -48,7 +49,7 @@ class ShortcutManager {
     suspend fun changeShortcutPinnedState(shortcut: SesameShortcut, newState: Boolean) {
         val componentName = shortcut.AigIAIlJaFda4etRbFiy51y1O()
         shortcutPinner.updatePinnedState(componentName, shortcut.GCtMaprUydR3v2dSio(), newState)
-        changePinnedStateSaver(shortcut, newState)
+        changePinnedStateSaver(shortcut, newState).commit()
     }
 
     private fun changePinnedStateSaver(

@@ -3,6 +3,7 @@ package dralalio.launcher.stream
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import dralalio.launcher.R
 
 class NiagaraStreamActivity: AppCompatActivity(),
     SwipeRefreshLayout.OnRefreshListener {
@@ -21,7 +22,10 @@ class NiagaraStreamActivity: AppCompatActivity(),
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    // Always fails, so this screen can never be opened
-    check(false)
+    super.onCreate(savedInstanceState)
+    setContentView(R.layout.stream_activity)
+    val refreshLayout = findViewById<SwipeRefreshLayout>(R.id.stream_refresh)
+    streamRefresher = StreamRefresher(refreshLayout, findViewById(R.id.stream_content))
+    refreshLayout.setOnRefreshListener(this)
   }
 }

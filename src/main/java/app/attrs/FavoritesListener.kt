@@ -1,0 +1,6 @@
+package app.attrs
+
+/** Told when the favorites have been chosen and saved. */
+interface FavoritesListener {
+    fun onFavoritesSet()
+}

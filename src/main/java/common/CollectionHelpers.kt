@@ -1,0 +1,5 @@
+package common
+
+object CollectionHelpers {
+    fun <T> emptySet(): Set<T> = kotlin.collections.emptySet()
+}
