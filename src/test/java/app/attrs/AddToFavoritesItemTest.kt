@@ -1,7 +1,6 @@
 package app.attrs
 
 import android.app.AlertDialog
-import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -11,7 +10,6 @@ import android.widget.Button
 import android.widget.CheckedTextView
 import android.widget.ListView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import dralalio.launcher.R
 import dralalio.launcher.core.LauncherActivity
 import org.junit.Assert.*
@@ -19,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -28,7 +27,7 @@ class AddToFavoritesItemTest {
 
     /** Three installed apps, Alpha the one favorite; the launcher opens the mode. */
     private fun open(listener: FavoritesListener? = null): ListView {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         for (name in listOf("Alpha", "Beta", "Gamma")) shadowOf(context.packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.example.$name"; this.name = "Main"; nonLocalizedLabel = name }

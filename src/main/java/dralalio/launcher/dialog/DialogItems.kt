@@ -1,7 +1,6 @@
 package dralalio.launcher.dialog
 
 import android.view.View
-import androidx.annotation.LayoutRes
 
 /**
  * The rows of a choice sheet; position is a row's place in the sheet.
@@ -16,7 +15,7 @@ object DialogItems {
         position: Int,
         val id: I,
         val disabled: Boolean,
-        @LayoutRes val layoutId: Int,
+        val layoutId: Int,
         val radio: Boolean,
         val checked: Boolean = false,
     ) : Item(position) {
@@ -27,5 +26,5 @@ object DialogItems {
     class ButtonItem(val text: CharSequence, position: Int, val onClick: ((View) -> Unit)?) : Item(position)
 
     /** A subheader or message row, shown from layoutId. */
-    class TextItem(val title: CharSequence, position: Int, @LayoutRes val layoutId: Int) : Item(position)
+    class TextItem(val title: CharSequence, position: Int, val layoutId: Int) : Item(position)
 }

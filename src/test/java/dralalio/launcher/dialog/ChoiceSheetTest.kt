@@ -27,12 +27,12 @@ class ChoiceSheetTest {
     private fun show(sheet: ChoiceSheet<Int>): ViewGroup {
         launcher.sheetPresenter().show(sheet)
         shadowOf(Looper.getMainLooper()).idle()
-        val content = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)
+        val content = ShadowDialog.getLatestDialog().requireViewById<ViewGroup>(android.R.id.content)
         return (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
     }
 
     private fun ViewGroup.checked(vararg rows: Int) =
-        rows.map { getChildAt(it).findViewById<CompoundButton>(R.id.sheet_tile_title).isChecked }
+        rows.map { getChildAt(it).requireViewById<CompoundButton>(R.id.sheet_tile_title).isChecked }
 
     @Test
     fun singleSelectCallsBackWithTheTappedIdAndCloses() {
@@ -42,6 +42,7 @@ class ChoiceSheetTest {
             y.title = "Shape"
             (1..3).forEach { y.addRadioButton(it, title = "Option $it") }
             y.addButton("Done", null) { clicked = it }
+            y.setChecked(1)
             y.onSingleSelectionComplete(dismissOnSelect = true) { picked = it }
         })
         assertEquals("Shape", (rows.getChildAt(0) as TextView).text.toString())

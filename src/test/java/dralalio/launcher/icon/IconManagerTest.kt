@@ -46,7 +46,7 @@ class IconManagerTest {
 
     /** The icon that Mail's home row shows now. */
     private fun icon(activity: LauncherActivity) =
-        (activity.homeList.adapter.getView(1, null, activity.homeList) as TextView).compoundDrawablesRelative[0]
+        (activity.homeList.getChildAt(1) as TextView).compoundDrawablesRelative[0]
 
     /** Shows the shape sheet, taps the row titled [pick]; gives the rows as "title [checked] (summary)". */
     private fun pickShape(activity: LauncherActivity, pick: String): List<String> {

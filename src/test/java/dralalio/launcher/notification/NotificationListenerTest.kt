@@ -1,7 +1,6 @@
 package dralalio.launcher.notification
 
 import android.app.Notification
-import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -12,7 +11,6 @@ import android.service.notification.NotificationListenerService.REASON_CANCEL
 import android.service.notification.NotificationListenerService.Ranking
 import android.service.notification.StatusBarNotification
 import android.util.ArrayMap
-import androidx.test.core.app.ApplicationProvider
 import dralalio.launcher.core.LauncherActivity
 import dralalio.launcher.core.LauncherData
 import org.junit.After
@@ -24,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers.getField
 import org.robolectric.util.ReflectionHelpers.setField
@@ -31,7 +30,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationListenerTest {
-    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private val app = RuntimeEnvironment.getApplication()
     private lateinit var launcher: LauncherActivity
     private lateinit var service: NotificationListener
     private val a1 = sbn("com.a", 1, "g")
@@ -65,13 +64,14 @@ class NotificationListenerTest {
     private fun prefs(dots: Boolean) = PreferenceManager.getDefaultSharedPreferences(app).edit()
         .putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", dots)
 
-    /** Sets each one's ranking importance in the listener's current map and posts it. */
-    private fun post(vararg list: StatusBarNotification, importance: Int = 3) = list.forEach {
-        rank(it, importance)
+    /** Ranks each one (the listener drops unranked ones), makes it active and posts it. */
+    private fun post(vararg list: StatusBarNotification) = list.forEach {
+        rank(it, 3)
         shadowOf(service).addActiveNotification(it)
         service.onNotificationPosted(it, service.currentRanking)
     }
 
+    /** The ranking goes into the map that the listener's currentRanking gives, so refreshes see it. */
     private fun rank(n: StatusBarNotification, importance: Int) {
         getField<ArrayMap<String, Ranking>>(service.currentRanking, "mRankings")[n.key] =
             Ranking().apply { setField(this, "mImportance", importance) }

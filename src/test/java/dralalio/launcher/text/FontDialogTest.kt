@@ -1,7 +1,6 @@
 package dralalio.launcher.text
 
 import android.app.AlertDialog
-import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -9,7 +8,6 @@ import android.graphics.Typeface
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import dralalio.launcher.core.LauncherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -26,7 +25,7 @@ class FontDialogTest {
 
     @Before
     fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         for (name in listOf("Mail", "Clock")) shadowOf(context.packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.example.$name"; this.name = "Main"; nonLocalizedLabel = name }
