@@ -1,9 +1,10 @@
 package dralalio.launcher.core
 
 /**
- * The launcher as the settings screens see it: the saved preferences by key and the analytics log.
+ * The launcher as the settings screens see it: the saved preferences by key, the analytics log and
+ * its context.
  */
-interface Launcher {
+interface Launcher : DialogHost {
     val prefs: Map<String, *>
     val analytics: Analytics
 }

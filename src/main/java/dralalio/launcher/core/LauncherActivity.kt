@@ -35,7 +35,7 @@ import kotlinx.coroutines.cancel
 /**
  * The launcher's home screen: it creates the program's parts, holds them and shows the home list.
  */
-class LauncherActivity : Activity(), LauncherCore, DialogHost, Launcher, LauncherHost,
+class LauncherActivity : Activity(), LauncherCore, Launcher, LauncherHost,
     NotificationListener.ListenerCallback, CoroutineScope by MainScope() {
     private lateinit var preferences: SharedPreferences
     private lateinit var data: LauncherData
