@@ -1,6 +1,5 @@
 package dralalio.launcher.core
 
-import android.content.Context
 import dralalio.launcher.icon.IconLoader
 import dralalio.launcher.icon.IconManager
 
@@ -8,9 +7,7 @@ import dralalio.launcher.icon.IconManager
  * The launcher as its icon reloads see it: the icon manager, the loader of the icons it shows and
  * a way to show them again.
  */
-interface LauncherContext {
-    val context: Context
-
+interface LauncherContext : DialogHost {
     fun iconManager(): IconManager
 
     fun iconLoader(): IconLoader
