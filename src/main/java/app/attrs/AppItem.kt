@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import dralalio.launcher.core.LauncherContext
 import dralalio.launcher.core.LauncherCore
 
 interface LauncherItem
@@ -29,7 +28,7 @@ class AppItem(launcher: LauncherCore, override val itemInfo: ItemInfo) :
     override fun createView(parent: ViewGroup): View = TextView(parent.context).apply {
         text = itemInfo.label
         // The icon comes from the launcher's icon loader, so a reload of the icons shows here.
-        val icon = itemInfo.componentName?.let { (launcher as? LauncherContext)?.iconLoader()?.loadIcon(it) }
+        val icon = itemInfo.componentName?.let { launcher.iconLoader().loadIcon(it) }
         setCompoundDrawablesRelative(icon, null, null, null)
         foreground = launcher.notificationDot(itemInfo.componentName)
     }
