@@ -16,7 +16,7 @@ class ShortcutChangeSet(private val app: LauncherActivity) {
 
     /** A stored shortcut that is pinned again. */
     fun add(shortcut: SesameShortcut) {
-        val id = shortcut.hILGMIirCKDJaI5klqTq8uEZtab().id
+        val id = shortcut.row().id
         changes += Runnable { app.pinnedShortcuts += id }
     }
 

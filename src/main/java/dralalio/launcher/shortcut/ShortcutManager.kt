@@ -47,8 +47,8 @@ class ShortcutManager(private val app: LauncherActivity, private val shortcutPin
     }
 
     suspend fun changeShortcutPinnedState(shortcut: SesameShortcut, newState: Boolean) {
-        val componentName = shortcut.AigIAIlJaFda4etRbFiy51y1O()
-        shortcutPinner.updatePinnedState(componentName, shortcut.GCtMaprUydR3v2dSio(), newState)
+        val componentName = shortcut.componentName()
+        shortcutPinner.updatePinnedState(componentName, shortcut.shortcutId(), newState)
         changePinnedStateSaver(shortcut, newState).commit()
     }
 
@@ -63,7 +63,7 @@ class ShortcutManager(private val app: LauncherActivity, private val shortcutPin
 
         try {
             if (pin) {
-                val shortcutCached = dao.getShortcutById(shortcut.hILGMIirCKDJaI5klqTq8uEZtab().id)
+                val shortcutCached = dao.getShortcutById(shortcut.row().id)
                 // If no stored shortcut has this id, an empty change set is returned and nothing
                 // is updated.
                 if (shortcutCached == null) {
@@ -73,7 +73,7 @@ class ShortcutManager(private val app: LauncherActivity, private val shortcutPin
                 dao.updateShortcut(shortcutCached)
                 result.add(shortcut)
             } else {
-                val row = shortcut.hILGMIirCKDJaI5klqTq8uEZtab()
+                val row = shortcut.row()
                 // Unpinning removes the owner link, sets the row flags to 1, and then deletes the
                 // shortcut by id.
                 database.pinnedOwners.deleteByRow(row.id, row.ownerId)

@@ -13,10 +13,10 @@ import ninja.sesame.lib.bridge.v1.ShortcutAction
 class ShortcutRequestFactory(private val app: LauncherActivity) {
     /** A request for [shortcut] at [target], for the current user. The store keeps nothing of [action]. */
     fun createRequest(shortcut: SesameShortcut, target: ShortcutTarget, action: ShortcutAction): ShortcutPinRequest {
-        val component = shortcut.AigIAIlJaFda4etRbFiy51y1O()
+        val component = shortcut.componentName()
         val userId = app.getSystemService(UserManager::class.java).getSerialNumberForUser(Process.myUserHandle())
         return ShortcutPinRequest(component.packageName, component.className, userId,
-            shortcut.GCtMaprUydR3v2dSio(), target.ownerId, target.rowKey)
+            shortcut.shortcutId(), target.ownerId, target.rowKey)
     }
 
     fun setPinned(request: ShortcutPinRequest, pinned: Boolean) {
