@@ -15,10 +15,10 @@ class ShortcutManager(private val app: LauncherActivity, private val shortcutPin
     suspend fun pinSesameShortcut(shortcut: SesameShortcut, target: ShortcutTarget, action: ShortcutAction) {
         // The worker runs inside withContext on the given dispatcher, and commit runs after it
         // returns, back in the caller's context.
-        val future = withContext(Dispatchers.IO) {
+        val changes = withContext(Dispatchers.IO) {
             pinSesameShortcutWorker(shortcut, target, action)
         }
-        future.commit()
+        changes.commit()
     }
 
     private fun pinSesameShortcutWorker(
@@ -29,19 +29,18 @@ class ShortcutManager(private val app: LauncherActivity, private val shortcutPin
         val dao = app.database.shortcutStore
         val result = ShortcutChangeSet(app)
         val factory = ShortcutRequestFactory(app)
-        val log = Logger
         try {
-            val localDataObject = factory.createRequest(shortcut, target, action)
-            factory.setPinned(localDataObject, true)
-            dao.saveShortcut(localDataObject)
+            val request = factory.createRequest(shortcut, target, action)
+            factory.setPinned(request, true)
+            dao.saveShortcut(request)
             // The new row's id is read back by package and user after the insert. A null id throws
             // here, so nothing is added to the result.
-            val id: Int? = dao.getIdByPackage(localDataObject.packageName, localDataObject.userId)
+            val id: Int? = dao.getIdByPackage(request.packageName, request.userId)
                 ?: throw IllegalStateException("id is null")
-            localDataObject.id = id
-            result.add(PinResultCompletion(app, localDataObject))
+            request.id = id
+            result.add(PinResultCompletion(app, request))
         } catch (e: Exception) {
-            log.error(e)
+            Logger.error(e)
         }
         return result
     }
