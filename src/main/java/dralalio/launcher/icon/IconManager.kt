@@ -50,10 +50,10 @@ class IconManager(private val context: Context, private val preferences: SharedP
         shapePathCache.set(PathDataParser.parse(savedShapePath))
     }
 
-    fun updateCachedIcons(e: IconPackKey, icons: kotlin.collections.List<IconPackItem>) {
+    fun updateCachedIcons(key: IconPackKey, icons: kotlin.collections.List<IconPackItem>) {
         // Icons for a package other than the current pack are dropped, so the cache always belongs
         // to the stored pack.
-        if (getIconPackPackage() == e.packageName()) {
+        if (getIconPackPackage() == key.packageName()) {
             cachedIcons = icons
         }
     }
@@ -74,18 +74,18 @@ class IconManager(private val context: Context, private val preferences: SharedP
     }
 
     fun showIconShapeDialog(host: LauncherHost) {
-        host.sheetPresenter().show(ChoiceSheet<Int>(host) { y ->
-            y.setTitleRes(R.string.icon_shape)
+        host.sheetPresenter().show(ChoiceSheet<Int>(host) { builder ->
+            builder.setTitleRes(R.string.icon_shape)
             if (this.iconPack != null) {
-                y.addMessageRes(R.string.icon_shape_notice)
+                builder.addMessageRes(R.string.icon_shape_notice)
             }
             // The system shape is listed last. The default shape is marked with a hint.
-            for (intValue in listOf(2, 3, 4, 1)) {
-                y.addSwitch(intValue, this.getShapeStringRes(intValue), summaryRes = if (intValue == defaultIconShape) R.string.option_default else 0)
+            for (shape in listOf(2, 3, 4, 1)) {
+                builder.addSwitch(shape, this.getShapeStringRes(shape), summaryRes = if (shape == defaultIconShape) R.string.option_default else 0)
             }
             val currentShape: kotlin.Int = host.preferences().getInt("dralalio.launcher.key.ICON_SHAPE", defaultIconShape)
-            y.setChecked(currentShape)
-            y.onSingleSelectionComplete { newShape ->
+            builder.setChecked(currentShape)
+            builder.onSingleSelectionComplete { newShape ->
                 if (newShape != currentShape) {
                     val editor = host.preferences().edit()
                     editor.putInt("dralalio.launcher.key.ICON_SHAPE", newShape)
@@ -124,21 +124,21 @@ class IconManager(private val context: Context, private val preferences: SharedP
         this.cachedIcons = null
     }
 
-    fun createIconPack(s: kotlin.String?): IconPack? {
-        var g: IconPack? = null
-        if (s != null) {
+    fun createIconPack(packageName: kotlin.String?): IconPack? {
+        var pack: IconPack? = null
+        if (packageName != null) {
             // "~dots~" selects the built-in dots pack instead of an installed one
-            if (s != "~dots~") {
+            if (packageName != "~dots~") {
                 // An installed pack that fails to load yields null rather than an exception.
                 try {
-                    g = PackageIconPack.create(this.context, s)
+                    pack = PackageIconPack.create(this.context, packageName)
                 } catch (e: Exception) {
                 }
             } else {
-                g = DotsIconPack(this.context)
+                pack = DotsIconPack(this.context)
             }
         }
-        return g
+        return pack
     }
 
     fun setIconPack(host: LauncherContext, pack: IconPackOption?) {
@@ -173,9 +173,9 @@ class IconManager(private val context: Context, private val preferences: SharedP
         return context!!.getResources().getString(this.systemIconMaskRes)
     }
 
-    fun getIconSizePx(i: Int): Int {
+    fun getIconSizePx(sizeType: Int): Int {
         // Valid size types are -1 to 6. Any other value throws.
-        when (i) {
+        when (sizeType) {
             -1 -> return this.context.getResources().getDimensionPixelSize(R.dimen.app_icon_size_a)
             0 -> return this.context.getResources().getDimensionPixelSize(R.dimen.app_icon_size_b)
             1 -> return this.context.getResources().getDimensionPixelSize(R.dimen.app_icon_size_c)
@@ -184,30 +184,29 @@ class IconManager(private val context: Context, private val preferences: SharedP
             4 -> return this.context.getResources().getDimensionPixelSize(R.dimen.app_icon_size_f)
             5 -> return this.context.getResources().getDimensionPixelSize(R.dimen.app_icon_size_g)
             6 -> return this.context.getResources().getDimensionPixelSize(R.dimen.app_icon_size_h)
-            else -> throw SwitchCaseException(i)
+            else -> throw SwitchCaseException(sizeType)
         }
     }
 
-    fun refreshIconShape(c: LauncherHost) {
-        val s = shapePathRef.get()
-        val s1 = this.getShapePath()
+    fun refreshIconShape(host: LauncherHost) {
+        val oldPath = shapePathRef.get()
+        val newPath = this.getShapePath()
         // Only an actual path change matters. Picking a different shape whose path is identical
         // triggers no reload.
-        if (s == s1) {
+        if (oldPath == newPath) {
             return
         }
         // Listeners are notified, then the new path is persisted, then both companion references
         // are updated. Only after that does the reload of all icons run on the host's coroutine
         // scope.
-        ShapeChangeNotifier.notifyChange(c)
+        ShapeChangeNotifier.notifyChange(host)
         val editor = this.preferences.edit()
-        editor.putString("dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH", s1)
+        editor.putString("dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH", newPath)
         editor.apply()
-        shapePathRef.set(s1)
-        shapePathCache.set(PathDataParser.parse(s1))
-        val s2 = "adaptive icon shape changed: " + s + " -> " + s1
-        c.launch {
-            IconReloadTask(c, IconReloadTask.Target.ALL_ICONS, false).reload()
+        shapePathRef.set(newPath)
+        shapePathCache.set(PathDataParser.parse(newPath))
+        host.launch {
+            IconReloadTask(host, IconReloadTask.Target.ALL_ICONS, false).reload()
         }
     }
 
@@ -222,25 +221,25 @@ class IconManager(private val context: Context, private val preferences: SharedP
         return this.iconPack
     }
 
-    fun setIconSize(i: Int) {
-        val i1 = this.getIconSizePx(i)
+    fun setIconSize(sizeType: Int) {
+        val sizePx = this.getIconSizePx(sizeType)
         // Only the in-memory values change. Nothing is written to preferences.
-        this.iconSizePx = i1
-        this.iconDensity = getDensityForSize(i1)
+        this.iconSizePx = sizePx
+        this.iconDensity = getDensityForSize(sizePx)
     }
 
-    fun getIconsFor(e: IconPackKey): kotlin.collections.List<IconPackItem>? {
-        if (this.getIconPackPackage() == e.packageName()) {
+    fun getIconsFor(key: IconPackKey): kotlin.collections.List<IconPackItem>? {
+        if (this.getIconPackPackage() == key.packageName()) {
             return this.cachedIcons
         }
         return null
     }
 
-    fun refreshSystemIconShape(c: LauncherHost) {
+    fun refreshSystemIconShape(host: LauncherHost) {
         // Only the system shape depends on the platform mask, so other shapes need no refresh
         // here.
         if (this.iconShape == 1) {
-            this.refreshIconShape(c)
+            this.refreshIconShape(host)
         }
     }
 
@@ -308,30 +307,30 @@ class IconManager(private val context: Context, private val preferences: SharedP
             }
             // Drawables without an intrinsic size, which report a non-positive value, are rendered
             // into a 1 x 1 bitmap.
-            val createBitmap = if (drawable.intrinsicWidth > 0 && drawable.intrinsicHeight > 0) {
+            val bitmap = if (drawable.intrinsicWidth > 0 && drawable.intrinsicHeight > 0) {
                 Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
             } else {
                 Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
             }
-            if (createBitmap != null) {
-                val canvas = Canvas(createBitmap)
+            if (bitmap != null) {
+                val canvas = Canvas(bitmap)
                 // This resets the drawable's bounds as a side effect.
                 drawable.setBounds(0, 0, canvas.width, canvas.height)
                 drawable.draw(canvas)
-                return createBitmap
+                return bitmap
             }
             return null
         }
 
-        fun decodeIconBitmap(bs: ByteArray?): IconBitmapDrawable? {
-            if (bs == null) {
+        fun decodeIconBitmap(bytes: ByteArray?): IconBitmapDrawable? {
+            if (bytes == null) {
                 return null
             }
             var bitmap: Bitmap?
             try {
                 // Data that cannot be decoded makes this return null, the same result as a thrown
                 // exception.
-                bitmap = BitmapFactory.decodeByteArray(bs, 0, bs.size, null as BitmapFactory.Options?)
+                bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, null as BitmapFactory.Options?)
             } catch (e: Exception) {
                 bitmap = null
             }
