@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
 
 class IconManager(private val context: Context, private val preferences: SharedPreferences, private val iconPackRepository: IconPackRepository) {
-    private var cachedIcons: kotlin.collections.List<IconPackItem>? = null
+    private var cachedIcons: List<IconPackItem>? = null
     private var iconDensity: Int
     private var iconPack: IconPack? = null
     private val iconPackLoading = AtomicBoolean()
@@ -38,7 +38,6 @@ class IconManager(private val context: Context, private val preferences: SharedP
     private val systemIconMaskRes: Int
 
     init {
-        context.packageManager
         iconSizePx = this.getIconSizePx(this.iconSizeType)
         iconDensity = getDensityForSize(iconSizePx)
         systemIconMaskRes = Resources.getSystem().getIdentifier("config_icon_mask", "string", "android")
@@ -50,7 +49,7 @@ class IconManager(private val context: Context, private val preferences: SharedP
         shapePathCache.set(PathDataParser.parse(savedShapePath))
     }
 
-    fun updateCachedIcons(key: IconPackKey, icons: kotlin.collections.List<IconPackItem>) {
+    fun updateCachedIcons(key: IconPackKey, icons: List<IconPackItem>) {
         // Icons for a package other than the current pack are dropped, so the cache always belongs
         // to the stored pack.
         if (getIconPackPackage() == key.packageName()) {
@@ -59,7 +58,7 @@ class IconManager(private val context: Context, private val preferences: SharedP
     }
 
     fun useRoundIcons(): Boolean {
-        return preferences!!.getBoolean("dralalio.launcher.key.USE_ROUND_ICONS", false)
+        return preferences.getBoolean("dralalio.launcher.key.USE_ROUND_ICONS", false)
     }
 
     fun setViewSize(view: View, height: Int) {
@@ -70,7 +69,7 @@ class IconManager(private val context: Context, private val preferences: SharedP
     }
 
     fun getDefaultIconSizeType(): Int {
-        return this.context!!.getResources().getInteger(R.integer.default_icon_size_type)
+        return this.context.getResources().getInteger(R.integer.default_icon_size_type)
     }
 
     fun showIconShapeDialog(host: LauncherHost) {
@@ -83,7 +82,7 @@ class IconManager(private val context: Context, private val preferences: SharedP
             for (shape in listOf(2, 3, 4, 1)) {
                 builder.addSwitch(shape, this.getShapeStringRes(shape), summaryRes = if (shape == defaultIconShape) R.string.option_default else 0)
             }
-            val currentShape: kotlin.Int = host.preferences().getInt("dralalio.launcher.key.ICON_SHAPE", defaultIconShape)
+            val currentShape: Int = host.preferences().getInt("dralalio.launcher.key.ICON_SHAPE", defaultIconShape)
             builder.setChecked(currentShape)
             builder.onSingleSelectionComplete { newShape ->
                 if (newShape != currentShape) {
@@ -107,7 +106,7 @@ class IconManager(private val context: Context, private val preferences: SharedP
     }
 
     private val iconShape: Int
-        private get() = this.preferences!!.getInt("dralalio.launcher.key.ICON_SHAPE", defaultIconShape)
+        get() = this.preferences.getInt("dralalio.launcher.key.ICON_SHAPE", defaultIconShape)
 
 
     private fun getShapeStringRes(shape: Int): Int {
@@ -124,7 +123,7 @@ class IconManager(private val context: Context, private val preferences: SharedP
         this.cachedIcons = null
     }
 
-    fun createIconPack(packageName: kotlin.String?): IconPack? {
+    fun createIconPack(packageName: String?): IconPack? {
         var pack: IconPack? = null
         if (packageName != null) {
             // "~dots~" selects the built-in dots pack instead of an installed one
@@ -164,13 +163,13 @@ class IconManager(private val context: Context, private val preferences: SharedP
         return this.getShapeStringRes(this.iconShape)
     }
 
-    private fun getSystemIconMask(context: Context): kotlin.String {
+    private fun getSystemIconMask(context: Context): String {
         if (this.systemIconMaskRes == 0) {
             return "M50 0A50 50,0,1,1,50 100A50 50,0,1,1,50 0"
         }
         // getIdentifier returned 0 if the platform lacks config_icon_mask, and that case falls
         // back to the circle path above.
-        return context!!.getResources().getString(this.systemIconMaskRes)
+        return context.getResources().getString(this.systemIconMaskRes)
     }
 
     fun getIconSizePx(sizeType: Int): Int {
@@ -228,7 +227,7 @@ class IconManager(private val context: Context, private val preferences: SharedP
         this.iconDensity = getDensityForSize(sizePx)
     }
 
-    fun getIconsFor(key: IconPackKey): kotlin.collections.List<IconPackItem>? {
+    fun getIconsFor(key: IconPackKey): List<IconPackItem>? {
         if (this.getIconPackPackage() == key.packageName()) {
             return this.cachedIcons
         }
@@ -250,21 +249,21 @@ class IconManager(private val context: Context, private val preferences: SharedP
     fun createIconLoader(): IconLoader {
         // Size and density are passed by value. Loaders created before setIconSize keep the old
         // values.
-        return IconLoader(this.context!!, this, this.iconPackRepository, this.iconDensity, this.iconSizePx)
+        return IconLoader(this.context, this, this.iconPackRepository, this.iconDensity, this.iconSizePx)
     }
 
-    fun getIconPackPackage(): kotlin.String? {
-        return this.preferences!!.getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null as kotlin.String?)
+    fun getIconPackPackage(): String? {
+        return this.preferences.getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null)
     }
 
     private val iconSizeType: Int
-        private get() = this.preferences!!.getInt("dralalio.launcher.key.ICON_SIZE_TYPE", this.getDefaultIconSizeType())
+        get() = this.preferences.getInt("dralalio.launcher.key.ICON_SIZE_TYPE", this.getDefaultIconSizeType())
 
     companion object {
         val defaultIconShape: Int = if (DeviceTraits.current.prefersSquircleIcons()) 3 else 1
         val defaultShapePath: Path = PathDataParser.parse("M50 0A50 50,0,1,1,50 100A50 50,0,1,1,50 0")
         private val shapePathCache: AtomicReference<Path> = AtomicReference()
-        val shapePathRef: AtomicReference<kotlin.String> = AtomicReference()
+        val shapePathRef: AtomicReference<String> = AtomicReference()
 
         // The path is parsed again on each access. cachedShapePath returns the copy parsed when
         // the path was last set.
@@ -278,7 +277,7 @@ class IconManager(private val context: Context, private val preferences: SharedP
             try {
                 // The initial capacity is the raw ARGB_8888 size. For example, 192 x 192 x 4 =
                 // 147456 bytes.
-                val byteArrayOutputStream = ByteArrayOutputStream(((bitmap.width.toLong() * bitmap.height.toLong().toInt().toLong()) * 4).toInt())
+                val byteArrayOutputStream = ByteArrayOutputStream(((bitmap.width.toLong() * bitmap.height.toLong()) * 4).toInt())
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
                 byteArrayOutputStream.flush()
                 byteArrayOutputStream.close()
@@ -330,7 +329,7 @@ class IconManager(private val context: Context, private val preferences: SharedP
             try {
                 // Data that cannot be decoded makes this return null, the same result as a thrown
                 // exception.
-                bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, null as BitmapFactory.Options?)
+                bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, null)
             } catch (e: Exception) {
                 bitmap = null
             }
