@@ -340,9 +340,9 @@ class NotificationListener : NotificationListenerService(), MediaSessionManager.
 
     override fun onNotificationPosted(
         sbn: StatusBarNotification,
-        ranking: NotificationListenerService.RankingMap,
+        rankingMap: NotificationListenerService.RankingMap,
     ) {
-        postNotification(sbn, ranking)
+        postNotification(sbn, rankingMap)
     }
 
     /**
@@ -379,7 +379,7 @@ class NotificationListener : NotificationListenerService(), MediaSessionManager.
 
     override fun onNotificationRemoved(
         sbn: StatusBarNotification,
-        ranking: NotificationListenerService.RankingMap,
+        rankingMap: NotificationListenerService.RankingMap,
     ) {
         handleRemoved(sbn, null)
     }
@@ -414,7 +414,7 @@ class NotificationListener : NotificationListenerService(), MediaSessionManager.
         pendingNotifications[notification.key] = notification
     }
 
-    private fun handleRemoved(sbn: StatusBarNotification?, i: Int?) {
+    private fun handleRemoved(sbn: StatusBarNotification?, reason: Int?) {
         if (sbn == null) {
             return
         }
@@ -427,8 +427,8 @@ class NotificationListener : NotificationListenerService(), MediaSessionManager.
 
             // Only the three-argument removal callback supplies a reason; the other overloads pass
             // null and queue nothing.
-            if (i != null) {
-                queueSmartAction(sbn, i)
+            if (reason != null) {
+                queueSmartAction(sbn, reason)
             }
 
             if (pendingNotifications.isEmpty()) {
@@ -443,8 +443,8 @@ class NotificationListener : NotificationListenerService(), MediaSessionManager.
                 flushPendingNotifications()
             }
 
-            if (i != null) {
-                queueSmartAction(sbn, i)
+            if (reason != null) {
+                queueSmartAction(sbn, reason)
             }
 
             if (pendingNotifications.isEmpty()) {
@@ -498,7 +498,7 @@ class NotificationListener : NotificationListenerService(), MediaSessionManager.
                         removeSmartAction(action)
                     }
                 }
-            null -> throw SwitchCaseException(null as String?)
+            null -> throw SwitchCaseException(null)
         }
         // Every run ends with no batch pending, which lets the next event start a new one.
         state = null
