@@ -27,7 +27,7 @@ abstract class CircleDrawable(context: Context, private val color: Int) : Drawab
   }
 
   open val radiusScale: Float
-    get() = SCALE_42p
+    get() = DEFAULT_RADIUS_SCALE
 
   override fun draw(canvas: Canvas) {
     canvas.drawCircle(centerX, centerY, radius, paint)
@@ -65,6 +65,6 @@ abstract class CircleDrawable(context: Context, private val color: Int) : Drawab
   }
 
   companion object {
-    private const val SCALE_42p = 0.9166667f
+    private const val DEFAULT_RADIUS_SCALE = 0.9166667f
   }
 }
